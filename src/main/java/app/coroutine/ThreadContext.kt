@@ -1,0 +1,8 @@
+package app.coroutine
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutine context element with an associated state type.
+ */
+interface ThreadContext<S> : CoroutineContext.Element
