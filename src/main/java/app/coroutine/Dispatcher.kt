@@ -31,3 +31,6 @@ abstract class Dispatcher : AbstractCoroutineContextElement(ContinuationIntercep
     override fun toString() =
         classSimpleName(this) + "@" + Integer.toHexString(System.identityHashCode(this))
 }
+
+/** The simple name of the object's class. */
+internal fun classSimpleName(value: Any): String = value::class.java.simpleName

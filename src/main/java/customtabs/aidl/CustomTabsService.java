@@ -10,6 +10,10 @@ import android.os.RemoteException;
  * Binder interface of the Custom Tabs service.
  */
 public interface CustomTabsService extends IInterface {
+    boolean newSession(CustomTabsCallback callback) throws RemoteException;
+
+    boolean warmup(long flags) throws RemoteException;
+
     /**
      * Callers obtain an instance through asInterface, which picks a local implementation or a
      * Proxy.

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.binding.MainFragmentBindingBase
-import app.ui.main.MainViewModel
+import app.ui.main.viewmodel.MainViewModel
 import gr.dalnevio.metrolltimer.R
 import java.util.Locale
 
@@ -105,7 +105,7 @@ class MainFragment : Fragment() {
         // Scoped to this fragment, so the same view model survives configuration changes.
         viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Needed for LiveData-backed bindings to update the views.
         binding.lifecycleOwner = this
 
@@ -114,14 +114,14 @@ class MainFragment : Fragment() {
 
         // Ads are initialized before the first ad request is loaded.
         MobileAds.initialize(requireActivity(), "ca-app-pub-0000000000000000~0000000000")
-        mAdView = binding.adView
+        mAdView = binding.mAdView
         val adRequest: AdRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
         // OR keeps the existing paint flags and only adds strike-through.
-        binding.previous1.paintFlags = binding.previous1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.previous2.paintFlags = binding.previous1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.previous3.paintFlags = binding.previous1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.mPrevious1Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.mPrevious2Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.mPrevious3Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         return binding.root
     }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ads service's AdRequest (com.google.android.gms.ads), which is not rebuilt here:
+ * a request with nothing in it.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
