@@ -34,9 +34,10 @@ public class DataBindingUtil {
 	private static ViewDataBinding find(DataBinderMapper mapper, View root, int layoutId) {
 		ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
 		for (DataBinderMapper dependency : mapper.collectDependencies()) {
-			if (binding == null) {
-				binding = find(dependency, root, layoutId);
+			if (binding != null) {
+				break;
 			}
+			binding = find(dependency, root, layoutId);
 		}
 		return binding;
 	}
