@@ -105,9 +105,14 @@ class MainActivityTest {
         assertEquals(listOf("123"), done)
         assertEquals(State.STARTED, player.state)
 
+        // The next completion builds a new engine; the one before it is shut down.
+        idleFor(Duration.ofSeconds(3))
+        val next = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertTrue(next !== speech && speech.isShutdown)
+
         controller.pause().stop()
         assertEquals(State.END, player.state)
-        assertTrue(speech.isStopped)
-        assertTrue(speech.isShutdown)
+        assertTrue(next.isStopped)
+        assertTrue(next.isShutdown)
     }
 }

@@ -43,9 +43,10 @@ class MainFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Null if the sound cannot be loaded, so every later use is null-safe. Each time the hold
-        // sound finishes, a new speech engine is built.
+        // sound finishes, the previous speech engine is shut down and a new one is built.
         mediaPlayer = MediaPlayer.create(requireActivity(), R.raw.onhold3)?.apply {
             setOnCompletionListener {
+                tts?.shutdown()
                 tts = TextToSpeech(requireActivity(), TextToSpeech.OnInitListener { status ->
                     if (status == TextToSpeech.SUCCESS) {
                         // After the spoken message ends, the hold sound plays again, so sound and
@@ -120,8 +121,8 @@ class MainFragment : Fragment() {
 
         // OR keeps the existing paint flags and only adds strike-through.
         binding.mPrevious1Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.mPrevious2Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.mPrevious3Text.paintFlags = binding.mPrevious1Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.mPrevious2Text.paintFlags = binding.mPrevious2Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.mPrevious3Text.paintFlags = binding.mPrevious3Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         return binding.root
     }
