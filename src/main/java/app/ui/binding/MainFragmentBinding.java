@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.main.viewmodel.MainViewModel;
-
-import c.b.k.v;
 
 import gr.dalnevio.metrolltimer.R;
 
@@ -263,16 +262,16 @@ public class MainFragmentBinding extends MainFragmentBindingBase {
 		// The writes use the same masks as the reads, so a view is only touched when its own value
 		// was recomputed.
 		if ((dirtyFlags & 0x38L) != 0) {
-			v.a(this.mPreviousText, viewModelPreviousText);
+			TextViewBindingAdapter.setText(this.mPreviousText, viewModelPreviousText);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			v.a(this.mCurrentText, viewModelCurrentText);
+			TextViewBindingAdapter.setText(this.mCurrentText, viewModelCurrentText);
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
-			v.a(this.mMinutesText, viewModelMinutesText);
+			TextViewBindingAdapter.setText(this.mMinutesText, viewModelMinutesText);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
-			v.a(this.mSecondsText, viewModelSecondsText);
+			TextViewBindingAdapter.setText(this.mSecondsText, viewModelSecondsText);
 		}
 	}
 
