@@ -122,19 +122,15 @@ public class MainFragmentBinding extends MainFragmentBindingBase {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 : {
-			LiveData data = (LiveData) object;
 			return onChangeCurrentText(fieldId);
 		}
 		case 1 : {
-			LiveData data = (LiveData) object;
 			return onChangeSecondsText(fieldId);
 		}
 		case 2 : {
-			LiveData data = (LiveData) object;
 			return onChangeMinutesText(fieldId);
 		}
 		case 3 : {
-			LiveData data = (LiveData) object;
 			return onChangePreviousText(fieldId);
 		}
 		}
@@ -183,12 +179,12 @@ public class MainFragmentBinding extends MainFragmentBindingBase {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0x0L;
 		}
-		LiveData<String> labelLiveData = null;
-		LiveData<String> textLiveData = null;
-		LiveData<String> labelLiveData2 = null;
+		LiveData<String> minutesTextLiveData = null;
+		LiveData<String> secondsTextLiveData = null;
+		LiveData<String> previousTextLiveData = null;
 		// Read once, so every branch sees the same view model even if setViewModel runs meanwhile.
 		MainViewModel viewModel = mViewModel;
-		LiveData<String> label1LiveData = null;
+		LiveData<String> currentTextLiveData = null;
 		String viewModelPreviousText = null;
 		String viewModelCurrentText = null;
 		String viewModelMinutesText = null;
@@ -204,58 +200,58 @@ public class MainFragmentBinding extends MainFragmentBindingBase {
 
 					if (viewModel != null) {
 						// read viewModel.getCurrentText()
-						label1LiveData = viewModel.getCurrentText();
+						currentTextLiveData = viewModel.getCurrentText();
 					}
 					// Re-registers slot 0 on the current LiveData. A null here drops the observer,
 					// so a replaced view model stops driving the old source.
-					updateLiveDataRegistration(0, label1LiveData);
+					updateLiveDataRegistration(0, currentTextLiveData);
 
 
-					if (label1LiveData != null) {
+					if (currentTextLiveData != null) {
 						// read viewModel.getCurrentText().getValue()
-						viewModelCurrentText = label1LiveData.getValue();
+						viewModelCurrentText = currentTextLiveData.getValue();
 					}
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
 
 					if (viewModel != null) {
 						// read viewModel.getSecondsText()
-						textLiveData = viewModel.getSecondsText();
+						secondsTextLiveData = viewModel.getSecondsText();
 					}
-					updateLiveDataRegistration(1, textLiveData);
+					updateLiveDataRegistration(1, secondsTextLiveData);
 
 
-					if (textLiveData != null) {
+					if (secondsTextLiveData != null) {
 						// read viewModel.getSecondsText().getValue()
-						viewModelSecondsText = textLiveData.getValue();
+						viewModelSecondsText = secondsTextLiveData.getValue();
 					}
 			}
 			if ((dirtyFlags & 0x34L) != 0) {
 
 					if (viewModel != null) {
 						// read viewModel.getMinutesText()
-						labelLiveData = viewModel.getMinutesText();
+						minutesTextLiveData = viewModel.getMinutesText();
 					}
-					updateLiveDataRegistration(2, labelLiveData);
+					updateLiveDataRegistration(2, minutesTextLiveData);
 
 
-					if (labelLiveData != null) {
+					if (minutesTextLiveData != null) {
 						// read viewModel.getMinutesText().getValue()
-						viewModelMinutesText = labelLiveData.getValue();
+						viewModelMinutesText = minutesTextLiveData.getValue();
 					}
 			}
 			if ((dirtyFlags & 0x38L) != 0) {
 
 					if (viewModel != null) {
 						// read viewModel.getPreviousText()
-						labelLiveData2 = viewModel.getPreviousText();
+						previousTextLiveData = viewModel.getPreviousText();
 					}
-					updateLiveDataRegistration(3, labelLiveData2);
+					updateLiveDataRegistration(3, previousTextLiveData);
 
 
-					if (labelLiveData2 != null) {
+					if (previousTextLiveData != null) {
 						// read viewModel.getPreviousText().getValue()
-						viewModelPreviousText = labelLiveData2.getValue();
+						viewModelPreviousText = previousTextLiveData.getValue();
 					}
 			}
 		}
