@@ -76,7 +76,7 @@ public class MainFragmentBinding extends MainFragmentBindingBase {
 		// Clears the layout tags on the bound views after mapping.
 		this.mPreviousText.setTag(null);
 		this.mCurrentText.setTag(null);
-		this.mBackgroundContainer.setTag(null);
+		this.mRootLayout.setTag(null);
 		this.mMinutesText.setTag(null);
 		this.mSecondsText.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);

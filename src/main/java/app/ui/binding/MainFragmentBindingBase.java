@@ -25,7 +25,7 @@ public abstract class MainFragmentBindingBase extends ViewDataBinding {
 	public final AdView mAdView;
 	public final TextView mPreviousText;
 	public final TextView mCurrentText;
-	public final ConstraintLayout mBackgroundContainer;
+	public final ConstraintLayout mRootLayout;
 	public final TextView mMinutesText;
 	public final TextView mPrevious1Text;
 	public final TextView mPrevious2Text;
@@ -47,7 +47,7 @@ public abstract class MainFragmentBindingBase extends ViewDataBinding {
 		TextView secondsText, TextView seconds, TextView soonText, TextView topbar) {
 		super(bindingComponent, root, localFieldCount);
 		this.mAdView = adView;
-		this.mBackgroundContainer = rootLayout;
+		this.mRootLayout = rootLayout;
 		this.mCurrentText = currentText;
 		this.mMinutesText = minutesText;
 		this.mPreviousText = previousText;
