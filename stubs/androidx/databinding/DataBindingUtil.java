@@ -33,12 +33,15 @@ public class DataBindingUtil {
 
 	private static ViewDataBinding find(DataBinderMapper mapper, View root, int layoutId) {
 		ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
-		for (DataBinderMapper dependency : mapper.collectDependencies()) {
-			if (binding != null) {
-				break;
-			}
-			binding = find(dependency, root, layoutId);
+		if (binding != null) {
+			return binding;
 		}
-		return binding;
+		for (DataBinderMapper dependency : mapper.collectDependencies()) {
+			binding = find(dependency, root, layoutId);
+			if (binding != null) {
+				return binding;
+			}
+		}
+		return null;
 	}
 }
